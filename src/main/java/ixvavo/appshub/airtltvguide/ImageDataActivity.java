@@ -51,7 +51,7 @@ public class ImageDataActivity extends AppCompatActivity {
      * held.
      */
     public static void loadNativeAd(final Context context, final LinearLayout container) {
-        AdLoader.Builder builder = new AdLoader.Builder(context, AdConfig.admobNativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppConstants.admobNativeAdUnitId);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -65,25 +65,25 @@ public class ImageDataActivity extends AppCompatActivity {
                 container.addView(adView);
             }
         });
-        VideoOptions adOptions = new VideoOptions.Builder().a();
+        VideoOptions adOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
         nativeAdOptionsBuilder.setVideoOptions(adOptions);
-        builder.withNativeAdOptions(nativeAdOptionsBuilder.a());
+        builder.withNativeAdOptions(nativeAdOptionsBuilder.build());
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("Ad native int load :", errorCode + "");
             }
         });
-        AdLoader adLoader = builder.a();
-        adLoader.loadAd(new AdRequest.Builder().a());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * The asset views must all be assigned on adView before setNativeAd, which is called last.
      */
     private static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void a() {
@@ -102,7 +102,7 @@ public class ImageDataActivity extends AppCompatActivity {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             mainImageView.setVisibility(View.VISIBLE);
-            mainImageView.setImageDrawable(nativeAd.f().get(0).a());
+            mainImageView.setImageDrawable(nativeAd.f().get(0).getDrawable());
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -121,7 +121,7 @@ public class ImageDataActivity extends AppCompatActivity {
         if (nativeAd.e() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -160,7 +160,7 @@ public class ImageDataActivity extends AppCompatActivity {
         // The ad is built with this activity, while the context argument is used only for the
         // NativeAdLayout. Each call replaces the field, so the identity check in onAdLoaded
         // ignores earlier instances.
-        nativeBannerAd = new NativeBannerAd(this, AdConfig.facebookNativeBannerAdId);
+        nativeBannerAd = new NativeBannerAd(this, AppConstants.facebookNativeBannerAdId);
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -239,9 +239,9 @@ public class ImageDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imageselection);
         initViews();
-        // These two calls are on the object returned by s(), both with true.
-        s().e(true);
-        s().d(true);
+        // Shows the Up arrow and the home slot on the action bar.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Must be looked up before the banner load, because the Facebook error fallback reads this
         // field.
         adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
@@ -275,8 +275,8 @@ public class ImageDataActivity extends AppCompatActivity {
      */
     public void loadAdMobInterstitial() {
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialAdUnitId);
-        adMobInterstitial.loadAd(new AdRequest.Builder().a());
+        adMobInterstitial.setAdUnitId(AppConstants.admobInterstitialAdUnitId);
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
         adMobInterstitial.setAdListener(new AdListener() {
 
             @Override
@@ -445,7 +445,7 @@ public class ImageDataActivity extends AppCompatActivity {
      * If loading fails, onError starts an AdMob interstitial load as the fallback.
      */
     public void loadFacebookInterstitial() {
-        interstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialAdId);
+        interstitialAd = new InterstitialAd(this, AppConstants.facebookInterstitialAdId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

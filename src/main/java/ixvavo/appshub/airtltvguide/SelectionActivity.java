@@ -281,8 +281,8 @@ public class SelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection);      // activity_selection.xml implemented
         initButtons();
-        s().e(true);
-        s().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //calling function to show ad
         adContainer = findViewById(R.id.ll_ad_container);

@@ -23,7 +23,7 @@ public class ViewimageActivity extends AppCompatActivity {
         TouchImageView imageView = findViewById(R.id.imageview);
         Intent intent = getIntent();
         // A missing extra gives 0. Like any value outside 1 to 12, it reaches default and returns.
-        // The view keeps its layout content and the two s() calls at the end are skipped.
+        // The view keeps its layout content and the two action bar calls at the end are skipped.
         selectedImageIndex = intent.getIntExtra("imageselect", 0);
         int imageResource;
         // 1 maps to airtel_01, and so on up to 12 for airtel_12.
@@ -68,7 +68,7 @@ public class ViewimageActivity extends AppCompatActivity {
                 return;
         }
         imageView.setImageResource(imageResource);
-        s().e(true);
-        s().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 }
