@@ -21,16 +21,11 @@ public class AdLoader {
             @Override
             public void filled(UnifiedNativeAd ad) {
                 builder.nativeAdListener.onUnifiedNativeAdLoaded(ad);
-                if (builder.adListener != null) {
-                    builder.adListener.d();
-                }
             }
 
             @Override
-            public void noFill() {
-                if (builder.adListener != null) {
-                    builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
+            public AdListener listener() {
+                return builder.adListener;
             }
         });
     }

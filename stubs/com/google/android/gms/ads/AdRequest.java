@@ -22,15 +22,26 @@ public class AdRequest {
         ADS.put(adUnitId, ad);
     }
 
-    /** Posts the answer to a load: filled with the ad put for this id, or no fill. */
+    /**
+     * Posts the answer to a load: filled with the ad put for this id, then the listener's d(), or
+     * the listener's no fill. The listener is read when the answer comes.
+     */
     static void answer(final String adUnitId, final Answer answer) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (ADS.containsKey(adUnitId)) {
+                boolean filled = ADS.containsKey(adUnitId);
+                if (filled) {
                     answer.filled(ADS.get(adUnitId));
+                }
+                AdListener listener = answer.listener();
+                if (listener == null) {
+                    return;
+                }
+                if (filled) {
+                    listener.d();
                 } else {
-                    answer.noFill();
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });
@@ -39,7 +50,7 @@ public class AdRequest {
     interface Answer {
         void filled(UnifiedNativeAd ad);
 
-        void noFill();
+        AdListener listener();
     }
 
     public static class Builder {

@@ -30,16 +30,11 @@ public class InterstitialAd {
             @Override
             public void filled(UnifiedNativeAd ad) {
                 loaded = true;
-                if (listener != null) {
-                    listener.d();
-                }
             }
 
             @Override
-            public void noFill() {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
+            public AdListener listener() {
+                return listener;
             }
         });
     }

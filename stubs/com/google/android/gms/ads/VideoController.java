@@ -2,18 +2,16 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's VideoController: a() says whether the ad has video
- * content. No video plays here, so the callbacks are kept and never called.
+ * content. No video plays here, so the callbacks are never called.
  */
 public class VideoController {
     private final boolean hasVideoContent;
-    private VideoLifecycleCallbacks callbacks;
 
     public VideoController(boolean hasVideoContent) {
         this.hasVideoContent = hasVideoContent;
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public boolean a() {

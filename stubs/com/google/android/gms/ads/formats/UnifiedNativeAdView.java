@@ -6,24 +6,22 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's UnifiedNativeAdView: a frame that keeps the asset
- * views registered on it and the ad set last.
+ * Stand-in for the Google Mobile Ads SDK's UnifiedNativeAdView: a frame that hands back the asset
+ * views registered on it. No ad is served here, so the media and image views and the ad are not
+ * kept.
  */
 public class UnifiedNativeAdView extends FrameLayout {
-    private View mediaView, imageView, headlineView, bodyView, callToActionView, iconView, priceView,
+    private View headlineView, bodyView, callToActionView, iconView, priceView,
             starRatingView, storeView, advertiserView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setImageView(View view) {
-        imageView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -91,6 +89,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
     }
 }
