@@ -19,6 +19,8 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class splashScreen extends AppCompatActivity {
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
+    private Runnable goToMain;
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
@@ -32,15 +34,29 @@ public class splashScreen extends AppCompatActivity {
         loadInterstitialAd();
         // The load starts just before this, so the ad has at most 4000 ms to be ready. After that
         // it is skipped, not waited for.
-        new Handler().postDelayed(new Runnable() {
+        goToMain = new Runnable() {
             @Override
             public void run() {
                 goToMainActivity();
 
             }
-        },4000);
+        };
+        handler.postDelayed(goToMain,4000);
 
 
+    }
+
+    /** Leaving the splash (Back or Home) cancels the pending open; coming back waits 4 s again. */
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(goToMain);
+        super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(goToMain,4000);
     }
     
     /**

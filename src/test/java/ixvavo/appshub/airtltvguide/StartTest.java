@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -38,5 +39,18 @@ public class StartTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertEquals(AppConstants.appTitle, main.getTitle().toString());
         System.out.println("Started " + launcher.getSimpleName() + ", then " + main.getTitle());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothingUntilItIsBack() {
+        ActivityController<splashScreen> controller = Robolectric.buildActivity(splashScreen.class).setup();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
