@@ -7,8 +7,6 @@ import android.content.Context;
  * through onInterstitialDisplayed.
  */
 public class InterstitialAd extends LoadableAd {
-    private boolean destroyed;
-
     public InterstitialAd(Context context, String placementId) {
         super(placementId);
     }
@@ -25,9 +23,5 @@ public class InterstitialAd extends LoadableAd {
         if (isAdLoaded() && listener != null) {
             ((InterstitialAdListener) listener).onInterstitialDisplayed(this);
         }
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }

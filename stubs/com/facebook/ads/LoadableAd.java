@@ -5,12 +5,13 @@ import android.os.Looper;
 
 /**
  * Part of the Facebook Audience Network stand-in: a load answers later on the main thread with
- * the texts put in AdSettings for the placement, or with no fill.
+ * the texts put in AdSettings for the placement, or with no fill; a destroyed ad answers nothing.
  */
 abstract class LoadableAd implements Ad {
     private final String placementId;
     AdListener listener;
     String[] texts;
+    boolean destroyed;
 
     LoadableAd(String placementId) {
         this.placementId = placementId;
@@ -21,7 +22,7 @@ abstract class LoadableAd implements Ad {
             @Override
             public void run() {
                 texts = AdSettings.ADS.get(placementId);
-                if (listener == null) {
+                if (listener == null || destroyed) {
                     return;
                 }
                 if (texts != null) {
@@ -31,5 +32,9 @@ abstract class LoadableAd implements Ad {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

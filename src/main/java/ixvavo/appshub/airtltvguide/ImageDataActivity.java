@@ -250,7 +250,8 @@ public class ImageDataActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Destroys whichever Facebook interstitial was created most recently.
+        // Destroys the native banner and whichever Facebook interstitial was created most recently.
+        nativeBannerAd.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -259,7 +260,7 @@ public class ImageDataActivity extends AppCompatActivity {
 
     /**
      * A new Facebook interstitial is created and loaded on every resume, including the first one
-     * after onCreate.
+     * after onCreate; the previous one is destroyed first.
      */
     @Override
     protected void onResume() {
@@ -445,6 +446,9 @@ public class ImageDataActivity extends AppCompatActivity {
      * If loading fails, onError starts an AdMob interstitial load as the fallback.
      */
     public void loadFacebookInterstitial() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, AppConstants.facebookInterstitialAdId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

@@ -291,6 +291,7 @@ public class SelectionActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        nativeBannerAd.destroy();
         // Null when onResume has not run yet.
         if (facebookInterstitialAd != null) {
             facebookInterstitialAd.destroy();
@@ -443,10 +444,13 @@ public class SelectionActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call creates a new Facebook interstitial and replaces the field. Its listener only
-     * logs, except on error.
+     * Each call destroys the previous Facebook interstitial, then creates a new one in the field.
+     * Its listener only logs, except on error.
      */
     public void loadFacebookInterstitial() {
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.destroy();
+        }
         facebookInterstitialAd = new InterstitialAd(this, AppConstants.facebookInterstitialAdId);
         facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
