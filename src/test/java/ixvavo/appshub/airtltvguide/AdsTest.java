@@ -3,45 +3,108 @@ package ixvavo.appshub.airtltvguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** The native ad slot of both menus and the interstitials, through the stand-in SDKs. */
+/**
+ * The native ad slot of both menus and the interstitials. Facebook ads come from the stand-in
+ * SDK; AdMob fills only through the shadows below, as the real SDK has no network here.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AdsTest.ShadowInterstitialAd.class, AdsTest.ShadowAdLoaderBuilder.class, AdsTest.ShadowAdLoader.class,
+        AdsTest.ShadowUnifiedNativeAdView.class})
 public class AdsTest {
     private static int run;
+    private static boolean admobInterstitialLoaded;
+    private static UnifiedNativeAd admobNativeAd;
+    private static UnifiedNativeAd.OnUnifiedNativeAdLoadedListener admobNativeListener;
 
-    /** Fresh ids each test, so ads put in the stand-ins by one test don't fill another's loads. */
+    @Implements(InterstitialAd.class)
+    public static class ShadowInterstitialAd {
+        @Implementation
+        protected boolean isLoaded() {
+            return admobInterstitialLoaded;
+        }
+
+        @Implementation
+        protected void show() {
+            Log.i("Ads", "AdMob interstitial shown");
+        }
+    }
+
+    @Implements(AdLoader.Builder.class)
+    public static class ShadowAdLoaderBuilder {
+        @RealObject
+        private AdLoader.Builder builder;
+
+        @Implementation
+        protected AdLoader.Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            admobNativeListener = listener;
+            return builder;
+        }
+    }
+
+    @Implements(AdLoader.class)
+    public static class ShadowAdLoader {
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            if (admobNativeAd != null) {
+                admobNativeListener.onUnifiedNativeAdLoaded(admobNativeAd);
+            }
+        }
+    }
+
+    /** The real view binds only the SDK's own ads. */
+    @Implements(UnifiedNativeAdView.class)
+    public static class ShadowUnifiedNativeAdView extends ShadowViewGroup {
+        @Implementation
+        protected void setNativeAd(UnifiedNativeAd ad) {
+        }
+    }
+
+    /** Fresh ids each test, so ads put in the Facebook stand-in by one test don't fill another's loads. */
     @Before
     public void freshAdIds() {
         run++;
-        AppConstants.admobNativeAdUnitId = "native-" + run;
-        AppConstants.admobInterstitialAdUnitId = "interstitial-" + run;
         AppConstants.facebookNativeBannerAdId = "banner-" + run;
         AppConstants.facebookInterstitialAdId = "fb-interstitial-" + run;
+        admobInterstitialLoaded = false;
+        admobNativeAd = null;
         ShadowLog.clear();
     }
 
@@ -68,15 +131,18 @@ public class AdsTest {
         return false;
     }
 
-    private static UnifiedNativeAd admobAd(final Drawable drawable, boolean video) {
-        NativeAd.Image image = new NativeAd.Image() {
-            @Override
-            public Drawable getDrawable() {
-                return drawable;
-            }
-        };
-        return new UnifiedNativeAd("Headline", "Body", "Open", null, Collections.singletonList(image),
-                null, 4.0, "Store", "Advertiser", video);
+    private static UnifiedNativeAd admobAd(Drawable drawable, boolean video) {
+        NativeAd.Image image = mock(NativeAd.Image.class);
+        when(image.getDrawable()).thenReturn(drawable);
+        VideoController videoController = mock(VideoController.class);
+        when(videoController.hasVideoContent()).thenReturn(video);
+        UnifiedNativeAd ad = mock(UnifiedNativeAd.class);
+        when(ad.getVideoController()).thenReturn(videoController);
+        when(ad.getImages()).thenReturn(Collections.singletonList(image));
+        when(ad.getHeadline()).thenReturn("Headline");
+        when(ad.getAdvertiser()).thenReturn("Advertiser");
+        when(ad.getStarRating()).thenReturn(4.0);
+        return ad;
     }
 
     @Test
@@ -98,7 +164,7 @@ public class AdsTest {
         ColorDrawable picture = new ColorDrawable(0xff3366cc);
         for (Class<? extends Activity> type : List.of(SelectionActivity.class, ImageDataActivity.class)) {
             for (boolean video : new boolean[] {false, true}) {
-                AdRequest.putAd(AppConstants.admobNativeAdUnitId, admobAd(picture, video));
+                admobNativeAd = admobAd(picture, video);
                 ViewGroup slot = slot(startAndLoad(type));
                 assertEquals(1, slot.getChildCount());
                 assertEquals("Headline", text(slot, R.id.ad_headline));
@@ -122,7 +188,7 @@ public class AdsTest {
     @Test
     public void guideButtonThreeShowsFacebookInterstitialFirst() {
         AdSettings.putAd(AppConstants.facebookInterstitialAdId, null, null, null);
-        AdRequest.putAd(AppConstants.admobInterstitialAdUnitId, null);
+        admobInterstitialLoaded = true;
         startAndLoad(SelectionActivity.class).findViewById(R.id.button3).performClick();
         assertTrue(logged("Interstitial ad displayed."));
         assertFalse(logged("AdMob interstitial shown"));
@@ -130,7 +196,7 @@ public class AdsTest {
 
     @Test
     public void admobInterstitialIsTheFallbackOnBothMenus() {
-        AdRequest.putAd(AppConstants.admobInterstitialAdUnitId, null);
+        admobInterstitialLoaded = true;
         startAndLoad(SelectionActivity.class).findViewById(R.id.button3).performClick();
         assertTrue(logged("AdMob interstitial shown"));
         ShadowLog.clear();
@@ -149,7 +215,7 @@ public class AdsTest {
 
     @Test
     public void splashShowsLoadedAdmobInterstitialAsItLeaves() {
-        AdRequest.putAd(AppConstants.admobInterstitialAdUnitId, null);
+        admobInterstitialLoaded = true;
         Robolectric.buildActivity(splashScreen.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(logged("AdMob interstitial shown"));
