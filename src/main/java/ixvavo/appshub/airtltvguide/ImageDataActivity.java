@@ -244,7 +244,7 @@ public class ImageDataActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Must be looked up before the banner load, because the Facebook error fallback reads this
         // field.
-        adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        adContainer = findViewById(R.id.ll_ad_container);
         loadFacebookNativeBanner(ImageDataActivity.this, adContainer);
     }
 
@@ -308,18 +308,18 @@ public class ImageDataActivity extends AppCompatActivity {
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     public void initViews() {
-        firstButton = (Button) findViewById(R.id.button1);
-        secondButton = (Button) findViewById(R.id.button2);
-        thirdButton = (Button) findViewById(R.id.button3);
-        fourthButton = (Button) findViewById(R.id.button4);
-        fifthButton = (Button) findViewById(R.id.button5);
-        sixthButton = (Button) findViewById(R.id.button6);
-        seventhButton = (Button) findViewById(R.id.button7);
-        eighthButton = (Button) findViewById(R.id.button8);
-        ninthButton = (Button) findViewById(R.id.button9);
-        tenthButton = (Button) findViewById(R.id.button10);
-        eleventhButton = (Button) findViewById(R.id.button11);
-        twelfthButton = (Button) findViewById(R.id.button12);
+        firstButton = findViewById(R.id.button1);
+        secondButton = findViewById(R.id.button2);
+        thirdButton = findViewById(R.id.button3);
+        fourthButton = findViewById(R.id.button4);
+        fifthButton = findViewById(R.id.button5);
+        sixthButton = findViewById(R.id.button6);
+        seventhButton = findViewById(R.id.button7);
+        eighthButton = findViewById(R.id.button8);
+        ninthButton = findViewById(R.id.button9);
+        tenthButton = findViewById(R.id.button10);
+        eleventhButton = findViewById(R.id.button11);
+        twelfthButton = findViewById(R.id.button12);
         // ViewimageActivity receives this key with the button's number, 1 to 12.
         extraKey = "imageselect";
         firstButton.setOnClickListener(new View.OnClickListener() {

@@ -355,13 +355,13 @@ public class SelectionActivity extends AppCompatActivity {
      * show no interstitial.
      */
     public void initButtons(){
-        guideButton1=(Button)findViewById(R.id.button1);    //linking buttons with xml code for 1st button
-        guideButton2=(Button)findViewById(R.id.button2);    //for 2nd button
-        guideButton3=(Button)findViewById(R.id.button3);    //for 3rd button
-        guideButton4=(Button)findViewById(R.id.button4);    //for 4th button
-        guideButton5=(Button)findViewById(R.id.button5); //for 5th button
-        guideButton6=(Button)findViewById(R.id.button6);    //for 6th button
-        imageButton=(Button)findViewById(R.id.button7);     //for 7th button
+        guideButton1=findViewById(R.id.button1);    //linking buttons with xml code for 1st button
+        guideButton2=findViewById(R.id.button2);    //for 2nd button
+        guideButton3=findViewById(R.id.button3);    //for 3rd button
+        guideButton4=findViewById(R.id.button4);    //for 4th button
+        guideButton5=findViewById(R.id.button5); //for 5th button
+        guideButton6=findViewById(R.id.button6);    //for 6th button
+        imageButton=findViewById(R.id.button7);     //for 7th button
 
         extraCountKey = "count";        //intent extra key for the selected guide
 
