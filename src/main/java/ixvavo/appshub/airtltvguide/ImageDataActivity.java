@@ -65,9 +65,9 @@ public class ImageDataActivity extends AppCompatActivity {
                 container.addView(adView);
             }
         });
-        VideoOptions adOptions = new VideoOptions.Builder().build();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
-        nativeAdOptionsBuilder.setVideoOptions(adOptions);
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
         builder.withNativeAdOptions(nativeAdOptionsBuilder.build());
         builder.withAdListener(new AdListener() {
             @Override

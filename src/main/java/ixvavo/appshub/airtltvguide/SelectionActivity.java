@@ -195,7 +195,7 @@ public class SelectionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                     // fall back to the AdMob native ad in the activity's container
                     loadNativeAd(SelectionActivity.this,SelectionActivity.this.adContainer);
             }
